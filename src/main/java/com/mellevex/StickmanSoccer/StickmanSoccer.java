@@ -139,7 +139,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 
 	public void GetSeverSettingDate()
 	{
-		String strServerPara = HttpUrlpost("http://203.0.113.10/tmp/SMC_Setting.php");
+		String strServerPara = HttpUrlpost(Const.ServerHost + "/tmp/SMC_Setting.php");
 		JSONTokener jsonParser = new JSONTokener(strServerPara);  
 		// 此时还未读取任何json文本，直接读取就是一个JSONObject对象。  
 		try {
@@ -852,7 +852,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		  new Thread(new Runnable() {
 	            @Override
 	            public void run() {
-	            	Const.ServerDate = HttpUrlpost("http://203.0.113.10/datetime.php");
+	            	Const.ServerDate = HttpUrlpost(Const.ServerHost + "/datetime.php");
 
 	        }
 		  }).start(); 
