@@ -1,0 +1,117 @@
+package com.mellevex.StickmanSoccer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickmanSoccerTest {
+	private static final String SETTINGS = "{\"YYswitch\":0,\"date\":0,\"XSswitch\":0,\"XStype\":1,\"XSProb\":40}";
+	private HttpServer server;
+
+	private ActivityController<StickmanSoccer> launch(String settings) throws Exception {
+		Path file = Files.createTempFile("SMC_Setting", ".json");
+		Files.writeString(file, settings);
+		server = GameServer.start(file);
+		Const.ServerHost = GameServer.address(server);
+		return Robolectric.buildActivity(StickmanSoccer.class).setup();
+	}
+
+	@After
+	public void reset() {
+		if (server != null) {
+			server.stop(0);
+		}
+		Const.nChannl = 1;
+		Const.ServerDate = "";
+		StickmanSoccer.nShowType = 0;
+		StickmanSoccer.nXSLB = 0;
+		StickmanSoccer.nXStype = 1;
+		StickmanSoccer.nXSProb = 40;
+	}
+
+	private static List<String> log(String tag) {
+		List<String> lines = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			lines.add(item.msg);
+		}
+		return lines;
+	}
+
+	@Test
+	public void launchReadsServerSettings() throws Exception {
+		Activity activity = launch("{\"YYswitch\":1,\"date\":0,\"XSswitch\":1,\"XStype\":2,\"XSProb\":55}").get();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertEquals(1, StickmanSoccer.GetShowYYLB());
+		assertEquals(1, StickmanSoccer.GetShowXSLB());
+		assertEquals(2, StickmanSoccer.GetXSLBtype());
+		assertEquals(55, StickmanSoccer.hajhfakhfkd());
+	}
+
+	@Test
+	public void switchOffShowsFromDateSix() throws Exception {
+		launch(SETTINGS.replace("\"date\":0", "\"date\":5"));
+		assertEquals(0, StickmanSoccer.GetShowYYLB());
+		server.stop(0);
+		launch(SETTINGS.replace("\"date\":0", "\"date\":6"));
+		assertEquals(1, StickmanSoccer.GetShowYYLB());
+	}
+
+	@Test
+	public void serverDownKeepsDefaults() throws Exception {
+		Const.ServerHost = "http://127.0.0.1:1";
+		Activity activity = Robolectric.buildActivity(StickmanSoccer.class).setup().get();
+		assertTrue(activity.findViewById(android.R.id.content) != null);
+		assertEquals(0, StickmanSoccer.GetShowYYLB());
+		assertEquals(0, StickmanSoccer.GetShowXSLB());
+		assertEquals(1, StickmanSoccer.GetXSLBtype());
+		assertEquals(40, StickmanSoccer.hajhfakhfkd());
+	}
+
+	@Test
+	public void lifecycleReachesAnalytics() throws Exception {
+		launch(SETTINGS).pause();
+		assertEquals(List.of("setDebugMode true", "init", "onResume", "onPause"), log("UMGameAgent"));
+		assertEquals(List.of(), log("EgameAgent"));
+		assertEquals(List.of(), log("EgamePay"));
+	}
+
+	@Test
+	public void telecomLifecycleReachesEgame() throws Exception {
+		Const.nChannl = 3;
+		launch(SETTINGS).pause();
+		assertEquals(List.of("init"), log("EgamePay"));
+		assertEquals(List.of("onResume", "onPause"), log("EgameAgent"));
+	}
+
+	@Test
+	public void serverDateIsFetched() throws Exception {
+		launch(SETTINGS);
+		StickmanSoccer.GetServerParameter();
+		for (int i = 0; i < 100 && StickmanSoccer.GetServerDate().isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(StickmanSoccer.GetServerDate(), StickmanSoccer.GetServerDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+	}
+}
