@@ -631,6 +631,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 	public static void MIpay(int nType){
 		String myOrderId = "";
 		String iapId = "soc01";
+		Const.nTag = nType;
 		switch (nType) {
 		case 1:
 			iapId = "soc07";

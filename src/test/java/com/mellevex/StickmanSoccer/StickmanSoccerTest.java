@@ -50,7 +50,7 @@ public class StickmanSoccerTest {
 		StickmanSoccer.nXSProb = 40;
 	}
 
-	private static List<String> log(String tag) {
+	static List<String> log(String tag) {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			lines.add(item.msg);
