@@ -786,7 +786,6 @@ public class StickmanSoccer extends Cocos2dxActivity {
     					   dialog.dismiss();
     				    }
     			  });
-    		   dialog.getWindow().setContentView(R.layout.exitview);
           }
            
        }  
