@@ -58,15 +58,16 @@ public class StickmanSoccerTest {
 		return lines;
 	}
 
-	@Test
-	public void launchReadsServerSettings() throws Exception {
-		Activity activity = launch("{\"YYswitch\":1,\"date\":0,\"XSswitch\":1,\"XStype\":2,\"XSProb\":55}").get();
+	private static void assertLaunched(Activity activity, int yy, int xs, int type, int prob) {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-		assertEquals(1, StickmanSoccer.GetShowYYLB());
-		assertEquals(1, StickmanSoccer.GetShowXSLB());
-		assertEquals(2, StickmanSoccer.GetXSLBtype());
-		assertEquals(55, StickmanSoccer.hajhfakhfkd());
+		assertEquals(List.of(yy, xs, type, prob), List.of(StickmanSoccer.GetShowYYLB(), StickmanSoccer.GetShowXSLB(),
+				StickmanSoccer.GetXSLBtype(), StickmanSoccer.hajhfakhfkd()));
+	}
+
+	@Test
+	public void launchReadsServerSettings() throws Exception {
+		assertLaunched(launch("{\"YYswitch\":1,\"date\":0,\"XSswitch\":1,\"XStype\":2,\"XSProb\":55}").get(), 1, 1, 2, 55);
 	}
 
 	@Test
@@ -81,12 +82,7 @@ public class StickmanSoccerTest {
 	@Test
 	public void serverDownKeepsDefaults() throws Exception {
 		Const.ServerHost = "http://127.0.0.1:1";
-		Activity activity = Robolectric.buildActivity(StickmanSoccer.class).setup().get();
-		assertTrue(activity.findViewById(android.R.id.content) != null);
-		assertEquals(0, StickmanSoccer.GetShowYYLB());
-		assertEquals(0, StickmanSoccer.GetShowXSLB());
-		assertEquals(1, StickmanSoccer.GetXSLBtype());
-		assertEquals(40, StickmanSoccer.hajhfakhfkd());
+		assertLaunched(Robolectric.buildActivity(StickmanSoccer.class).setup().get(), 0, 0, 1, 40);
 	}
 
 	@Test
