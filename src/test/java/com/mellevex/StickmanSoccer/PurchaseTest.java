@@ -2,6 +2,7 @@ package com.mellevex.StickmanSoccer;
 
 import static com.mellevex.StickmanSoccer.StickmanSoccerTest.log;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class PurchaseTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertEquals("购买取消", ShadowToast.getTextOfLatestToast());
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test

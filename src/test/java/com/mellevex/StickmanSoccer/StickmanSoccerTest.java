@@ -2,10 +2,8 @@ package com.mellevex.StickmanSoccer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
