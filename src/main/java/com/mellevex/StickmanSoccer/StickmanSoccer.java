@@ -97,7 +97,12 @@ public class StickmanSoccer extends Cocos2dxActivity {
  		break;
  		}
 		GameInterface.initializeApp(this, "", null);
-		GetSeverSettingDate();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				GetSeverSettingDate();
+			}
+		}).start();
 	}
 
 	public static void MIinit()

@@ -17,6 +17,7 @@ public class Start {
 		HttpServer server = GameServer.start(Path.of("stubs/SMC_Setting.json"));
 		Const.ServerHost = GameServer.address(server);
 		Robolectric.buildActivity(StickmanSoccer.class).setup();
+		StickmanSoccerTest.waitForSettings();
 		System.out.println("GetShowYYLB() = " + StickmanSoccer.GetShowYYLB());
 		System.out.println("GetShowXSLB() = " + StickmanSoccer.GetShowXSLB());
 		System.out.println("GetXSLBtype() = " + StickmanSoccer.GetXSLBtype());

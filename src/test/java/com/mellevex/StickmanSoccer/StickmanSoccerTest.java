@@ -17,10 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickmanSoccerTest {
@@ -32,7 +36,16 @@ public class StickmanSoccerTest {
 		Files.writeString(file, settings);
 		server = GameServer.start(file);
 		Const.ServerHost = GameServer.address(server);
-		return Robolectric.buildActivity(StickmanSoccer.class).setup();
+		ShadowLog.clear();
+		ActivityController<StickmanSoccer> controller = Robolectric.buildActivity(StickmanSoccer.class).setup();
+		waitForSettings();
+		return controller;
+	}
+
+	static void waitForSettings() throws InterruptedException {
+		for (int i = 0; i < 100 && log("dev").stream().noneMatch(line -> line.startsWith("dev-------nSwith")); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	@After
@@ -74,6 +87,29 @@ public class StickmanSoccerTest {
 		assertEquals(0, StickmanSoccer.GetShowYYLB());
 		server.stop(0);
 		launch(SETTINGS.replace("\"date\":0", "\"date\":6"));
+		assertEquals(1, StickmanSoccer.GetShowYYLB());
+	}
+
+	@Test
+	public void launchDoesNotWaitForTheServer() throws Exception {
+		CountDownLatch launched = new CountDownLatch(1);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/tmp/SMC_Setting.php", exchange -> {
+			try {
+				launched.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			byte[] body = SETTINGS.replace("\"YYswitch\":0", "\"YYswitch\":1").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		Const.ServerHost = GameServer.address(server);
+		Robolectric.buildActivity(StickmanSoccer.class).setup();
+		launched.countDown();
+		waitForSettings();
 		assertEquals(1, StickmanSoccer.GetShowYYLB());
 	}
 
