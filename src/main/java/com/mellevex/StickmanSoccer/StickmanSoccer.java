@@ -137,7 +137,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		Handler handler = new Handler(activity.getMainLooper());
 		handler.post(new Runnable() {
 			public void run() {
-				Toast.makeText(activity, result, 5000).show();
+				Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
 			}
 		});
 	}
@@ -399,7 +399,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		            @Override
 		            public void onClick(DialogInterface dialog, int which) {
 		            	dialog.dismiss();  
-		                Toast.makeText(activity, "购买取消", 5000).show();
+		                Toast.makeText(activity, "购买取消", Toast.LENGTH_LONG).show();
 		            }
 		        });
 		        builder.create().show();
@@ -564,17 +564,17 @@ public class StickmanSoccer extends Cocos2dxActivity {
 									backProductPurchased(Const.nTag);
 								}
 							});
-							Toast.makeText(activity, "购买成功", 5000).show();
+							Toast.makeText(activity, "购买成功", Toast.LENGTH_LONG).show();
 		    			}
 
 		    			@Override
 		    			public void payFailed(Map<String, String> params, int errorInt) {
-		    				Toast.makeText(activity, "购买失败" + errorInt, 5000).show();
+		    				Toast.makeText(activity, "购买失败" + errorInt, Toast.LENGTH_LONG).show();
 		    			}
 
 		    			@Override
 		    			public void payCancel(Map<String, String> params) {
-		    				Toast.makeText(activity, "购买取消", 5000).show();
+		    				Toast.makeText(activity, "购买取消", Toast.LENGTH_LONG).show();
 		    			}
 		    		});
  					break;
@@ -593,13 +593,13 @@ public class StickmanSoccer extends Cocos2dxActivity {
 									backProductPurchased(Const.nTag);
 								}
 							});
-	        				Toast.makeText(activity, "购买成功", 5000).show();
+	        				Toast.makeText(activity, "购买成功", Toast.LENGTH_LONG).show();
 	                        break;
 	                    case 2:
-	        				Toast.makeText(activity, "购买失败" + desc, 5000).show();
+	        				Toast.makeText(activity, "购买失败" + desc, Toast.LENGTH_LONG).show();
 	                        break;
 	                    case 3:
-	        				Toast.makeText(activity, "购买失败", 5000).show();
+	        				Toast.makeText(activity, "购买失败", Toast.LENGTH_LONG).show();
 	                        break;
 	                    default:
 	                        break;
@@ -619,10 +619,10 @@ public class StickmanSoccer extends Cocos2dxActivity {
 								backProductPurchased(Const.nTag);
 							}
 						});
-						Toast.makeText(activity, "购买成功", 5000).show();
+						Toast.makeText(activity, "购买成功", Toast.LENGTH_LONG).show();
 						break;
 					case 2:
-						Toast.makeText(activity, "购买失败", 5000).show();
+						Toast.makeText(activity, "购买失败", Toast.LENGTH_LONG).show();
 						break;
 					}
 				}
@@ -701,13 +701,13 @@ public class StickmanSoccer extends Cocos2dxActivity {
 											backProductPurchased(Const.nTag);
 										}
 									});
-									Toast.makeText(activity, "购买成功", 5000).show();
+									Toast.makeText(activity, "购买成功", Toast.LENGTH_LONG).show();
 									break;
 								case -18004:
-									Toast.makeText(activity, "购买失败", 5000).show();
+									Toast.makeText(activity, "购买失败", Toast.LENGTH_LONG).show();
 									break;
 								case -18003:
-									Toast.makeText(activity, "购买失败", 5000).show();
+									Toast.makeText(activity, "购买失败", Toast.LENGTH_LONG).show();
 									break;
 								default:
 									break;
@@ -838,6 +838,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				strResult = EntityUtils.toString(httpResponse.getEntity());
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
