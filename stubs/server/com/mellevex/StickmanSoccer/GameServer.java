@@ -28,7 +28,7 @@ public class GameServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	private static void answer(HttpExchange exchange, byte[] body) throws IOException {
+	static void answer(HttpExchange exchange, byte[] body) throws IOException {
 		exchange.getRequestBody().readAllBytes();
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

@@ -23,9 +23,7 @@ public class Start {
 		System.out.println("GetXSLBtype() = " + StickmanSoccer.GetXSLBtype());
 		System.out.println("hajhfakhfkd() = " + StickmanSoccer.hajhfakhfkd());
 		StickmanSoccer.GetServerParameter();
-		for (int i = 0; i < 100 && StickmanSoccer.GetServerDate().isEmpty(); i++) {
-			Thread.sleep(50);
-		}
+		StickmanSoccerTest.waitForServerDate();
 		System.out.println("GetServerDate() = " + StickmanSoccer.GetServerDate());
 		server.stop(0);
 	}

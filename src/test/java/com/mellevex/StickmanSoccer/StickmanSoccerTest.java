@@ -48,6 +48,12 @@ public class StickmanSoccerTest {
 		}
 	}
 
+	static void waitForServerDate() throws InterruptedException {
+		for (int i = 0; i < 100 && StickmanSoccer.GetServerDate().isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	@After
 	public void reset() {
 		if (server != null) {
@@ -100,10 +106,7 @@ public class StickmanSoccerTest {
 			} catch (InterruptedException e) {
 				throw new IOException(e);
 			}
-			byte[] body = SETTINGS.replace("\"YYswitch\":0", "\"YYswitch\":1").getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
+			GameServer.answer(exchange, SETTINGS.replace("\"YYswitch\":0", "\"YYswitch\":1").getBytes(StandardCharsets.UTF_8));
 		});
 		server.start();
 		Const.ServerHost = GameServer.address(server);
@@ -139,9 +142,7 @@ public class StickmanSoccerTest {
 	public void serverDateIsFetched() throws Exception {
 		launch(SETTINGS);
 		StickmanSoccer.GetServerParameter();
-		for (int i = 0; i < 100 && StickmanSoccer.GetServerDate().isEmpty(); i++) {
-			Thread.sleep(50);
-		}
+		waitForServerDate();
 		assertTrue(StickmanSoccer.GetServerDate(), StickmanSoccer.GetServerDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 	}
 }
