@@ -775,14 +775,14 @@ public class StickmanSoccer extends Cocos2dxActivity {
     		   final AlertDialog dialog = builder.create();
     		   dialog.setCancelable(false);
     		   dialog.show();
-    		   RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.RR);
+    		   RelativeLayout relativeLayout = view.findViewById(R.id.RR);
     		   relativeLayout.setOnClickListener(new OnClickListener() {
     				@Override
     				public void onClick(View v) {
     					dialog.dismiss();
     				}
     			});
-    		   ImageButton btnQuit = (ImageButton) view.findViewById(R.id.btnQuit);
+    		   ImageButton btnQuit = view.findViewById(R.id.btnQuit);
     		   btnQuit.setOnClickListener(new OnClickListener() {
     				   @Override
     				   public void onClick(View v) {
