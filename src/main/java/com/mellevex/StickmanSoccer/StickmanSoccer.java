@@ -134,8 +134,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 	
 	protected static void showPayResult(final String result)
 	{
-		Handler handler = new Handler(activity.getMainLooper());
-		handler.post(new Runnable() {
+		new Handler(activity.getMainLooper()).post(new Runnable() {
 			public void run() {
 				Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
 			}
@@ -374,7 +373,6 @@ public class StickmanSoccer extends Cocos2dxActivity {
 	public static void PayGoods(int nType)
 	{
 		Const.nTag = nType;
-		final int nT = nType;
 		new Handler(activity.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
@@ -385,14 +383,14 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		        builder.setPositiveButton("小米支付", new DialogInterface.OnClickListener() {
 		            @Override
 		            public void onClick(DialogInterface dialog, int which) {
-		            	MIpay(nT);
+		            	MIpay(nType);
 		            }
 		        });
 		        
 		        builder.setNeutralButton("短信支付", new DialogInterface.OnClickListener() {
 		            @Override
 		            public void onClick(DialogInterface dialog, int which) {
-		            	AllNetPay(nT);
+		            	AllNetPay(nType);
 		            }
 		        });
 		        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -543,8 +541,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
  		Log.i("dev","dev-------------------payid = " + payid);
  		Log.i("dev","dev-------------------Const.nChannl2 = " + Const.nChannl);
  		final String strID = payid;
- 		final Handler handler = new Handler(activity.getMainLooper());
-  		handler.post(new Runnable() {
+ 		new Handler(activity.getMainLooper()).post(new Runnable() {
  			public void run() {
  				switch (Const.nChannl) {
  				case 3://电信
@@ -634,7 +631,6 @@ public class StickmanSoccer extends Cocos2dxActivity {
 	}
 	
 	public static void MIpay(int nType){
-		String myOrderId = "";
 		String iapId = "soc01";
 		Const.nTag = nType;
 		switch (nType) {
@@ -679,10 +675,8 @@ public class StickmanSoccer extends Cocos2dxActivity {
 			break;
 		}
 		MiBuyInfo miBuyInfo = new MiBuyInfo();
-		 myOrderId = java.util.UUID.randomUUID().toString();
-
 		// 商户为本次购买生成的唯一订单号
-		miBuyInfo.setCpOrderId(myOrderId);
+		miBuyInfo.setCpOrderId(java.util.UUID.randomUUID().toString());
 		miBuyInfo.setProductCode(iapId);
 		// 调用小米平台SDK支付接口
 		miBuyInfo.setCount(1);
@@ -690,8 +684,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 				new OnPayProcessListener() {
 					@Override
 					public void finishPayProcess(final int code) {
-						final Handler handler = new Handler(activity.getMainLooper());
-						handler.post(new Runnable() {
+						new Handler(activity.getMainLooper()).post(new Runnable() {
 							public void run() {
 								switch (code) {
 								case 0:
