@@ -100,7 +100,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				GetSeverSettingDate();
+				GetServerSettingData();
 			}
 		}).start();
 	}
@@ -141,7 +141,7 @@ public class StickmanSoccer extends Cocos2dxActivity {
 		});
 	}
 
-	public void GetSeverSettingDate()
+	public void GetServerSettingData()
 	{
 		String strServerPara = HttpUrlpost(Const.ServerHost + "/tmp/SMC_Setting.php");
 		JSONTokener jsonParser = new JSONTokener(strServerPara);  
